@@ -13,11 +13,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
 /**
- * Wraps AppLovin MAX ads. The value of a request picks the ad: 0 is the banner at the bottom of
- * the screen, which Show shows and Hide hides; 1 is the rewarded video, which Show plays when one
- * is loaded, then loads the next. The rewarded video's outcome goes to native code as
- * NRESPONSE_APPLOVIN_AD with 1 and then 1 when the reward was earned, 0 when no ad was ready or
- * it failed to show. Hide of the rewarded video and other values do nothing.
+ * AppLovin MAX ads: 0 is the banner at the bottom, shown and hidden; 1 is the rewarded video,
+ * played when loaded, then the next loads. Its outcome replies NRESPONSE_APPLOVIN_AD with 1 and
+ * then 1 when the reward was earned, 0 when no ad was ready or it failed to show.
  */
 public class AppLovinManager implements MaxRewardedAdListener {
     private static final int AD_BANNER = 0;

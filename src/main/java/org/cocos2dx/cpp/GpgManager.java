@@ -274,6 +274,7 @@ public class GpgManager {
                         } catch (IOException e) {
                             data = null;
                         }
+                        mSnapshotsClient.discardAndClose(snapshot);
                         return data;
                     })
                     .addOnCompleteListener(task -> {
@@ -292,9 +293,7 @@ public class GpgManager {
 
     public void onLoadCloud(final String loadData)
     {
-        // Unlike the other replies, this calls native code directly on the listener's thread
-        // instead of posting to the GL thread.
-        CallJava.nativeCppChar1(CallJava.NRESPONSE_GPG_LOAD_CLOUD, loadData);
+        CallJava.JavaToCppChar1(CallJava.NRESPONSE_GPG_LOAD_CLOUD, loadData);
     }
 
     public void onLoadCloudFail()
@@ -311,8 +310,7 @@ public class GpgManager {
                     .addOnFailureListener(e -> {
                             })
                     .continueWith(task ->{
-                        // If open failed, getResult throws here, so neither save reply is sent.
-                        // Only the commit outcome is reported.
+                        // If open failed, getResult throws here and the failure listener replies.
                         writeSnapshot(task.getResult().getData(), saveData.getBytes())
                             .addOnCompleteListener(task3 -> {
                                 if (task3.isSuccessful())
@@ -321,7 +319,9 @@ public class GpgManager {
                                     CallJava.JavaToCppInt1(CallJava.NRESPONSE_GPG_SAVE_CLOUD_FAIL, 1);
                             });
                         return null;
-                    });
+                    })
+                    .addOnFailureListener(e ->
+                            CallJava.JavaToCppInt1(CallJava.NRESPONSE_GPG_SAVE_CLOUD_FAIL, 1));
         }
     }
 

@@ -18,11 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * The start: launches the app as Android's launcher does, then plays the native game, passing each
- * call in the system property "calls" to the CallJava method of that name. It prints the log, what
- * reached native code and each screen started.
- */
+/** The start, as the README says. */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     static Activity launch() throws ClassNotFoundException {

@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshot;
+
 import java.util.List;
 
 import org.cocos2dx.nativegame.ShadowCallJava;
@@ -94,16 +98,27 @@ public class PlayGamesTest {
     }
 
     @Test
-    public void savedGameSavesLoadsBackAndShows() {
+    public void savedGameSavesLoadsBackSavesAgainAndShows() {
         signIn("player@example.com");
         CallJava.CallJavaChar1(110, "level=7;stars=21");
         CallJava.CallJavaVoid(109);
+        CallJava.CallJavaChar1(110, "level=8");
         CallJava.CallJavaVoid(108);
 
-        // The load's reply enters native code directly; the others are posted to the GL thread.
-        assertEquals(List.of("nativeCppChar1 14 level=7;stars=21", SIGNED_IN, "nativeCppInt1 16 0"),
-                replies());
+        assertEquals(List.of(SIGNED_IN, "nativeCppInt1 16 0", "nativeCppChar1 14 level=7;stars=21",
+                "nativeCppInt1 16 0"), replies());
         assertEquals(9004, nextScreen());
+    }
+
+    @Test
+    public void saveWhileTheSaveIsOpenElsewhereFails() {
+        signIn("player@example.com");
+        SnapshotsClient elsewhere = Games.getSnapshotsClient(null, null);
+        Snapshot open = elsewhere.open("GameSaveCPP", true, 3).getResult().getData();
+        CallJava.CallJavaChar1(110, "level=1");
+        elsewhere.discardAndClose(open);
+
+        assertEquals(List.of(SIGNED_IN, "nativeCppInt1 17 1"), replies());
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Play Games' SnapshotsClient (game server): it keeps the
- * saved games by name. An opened snapshot is a copy; commitAndClose stores it.
+ * saved games by name. An opened snapshot is a copy, open until commitAndClose stores it or
+ * discardAndClose drops it; while it is open, another open of that name fails.
  */
 package com.google.android.gms.games;
 
@@ -14,10 +15,13 @@ import com.google.android.gms.tasks.Task;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public final class SnapshotsClient {
     private static final Map<String, byte[]> sSaved = new HashMap<>();
+    private static final Set<String> sOpen = new HashSet<>();
 
     public static final class DataOrConflict<T> {
         private final T mData;
@@ -39,17 +43,25 @@ public final class SnapshotsClient {
         if (saved == null && !createIfNotFound) {
             return Task.forException(new FileNotFoundException(name));
         }
+        if (!sOpen.add(name)) {
+            return Task.forException(new IllegalStateException(name + " is open"));
+        }
         return Task.forResult(new DataOrConflict<>(
                 new Snapshot(name, saved == null ? new byte[0] : saved)));
     }
 
     public Task<SnapshotMetadata> commitAndClose(Snapshot snapshot, SnapshotMetadataChange change) {
+        discardAndClose(snapshot);
         try {
             sSaved.put(snapshot.getUniqueName(), snapshot.getSnapshotContents().readFully());
             return Task.forResult(new SnapshotMetadata());
         } catch (IOException e) {
             return Task.forException(e);
         }
+    }
+
+    public void discardAndClose(Snapshot snapshot) {
+        sOpen.remove(snapshot.getUniqueName());
     }
 
     public Task<Intent> getSelectSnapshotIntent(String title, boolean allowAddButton,
