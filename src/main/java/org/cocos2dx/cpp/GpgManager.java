@@ -227,15 +227,13 @@ public class GpgManager {
 
     public void showLeaderboards()
     {
-        {
-            if (isSignedIn() && mLeaderboardsClient != null) {
-                mLeaderboardsClient.getAllLeaderboardsIntent()
-                        .addOnSuccessListener(intent ->
-                                sAppActivity.startActivityForResult(intent, RC_LEADERBOARD_UI))
-                        .addOnFailureListener(e ->
-                                handleException(e,
-                                        "There was an issue communicating with leaderboards"));
-            }
+        if (isSignedIn() && mLeaderboardsClient != null) {
+            mLeaderboardsClient.getAllLeaderboardsIntent()
+                    .addOnSuccessListener(intent ->
+                            sAppActivity.startActivityForResult(intent, RC_LEADERBOARD_UI))
+                    .addOnFailureListener(e ->
+                            handleException(e,
+                                    "There was an issue communicating with leaderboards"));
         }
     }
     public void submitScore(String key, long score)
