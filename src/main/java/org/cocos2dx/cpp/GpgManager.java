@@ -164,7 +164,7 @@ public class GpgManager {
     /**
      * Passed to open() as the snapshot conflict-resolution policy.
      */
-    private static final int policy = 3;
+    private static final int policy = SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED;
 
     public void showAchievements() {
         if (isSignedIn() && mAchievementsClient != null) {

@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class SnapshotsClient {
+    public static final int RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED = 3;
+
     private static final Map<String, byte[]> sSaved = new HashMap<>();
     private static final Set<String> sOpen = new HashSet<>();
 
