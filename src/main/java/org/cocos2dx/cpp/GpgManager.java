@@ -190,14 +190,14 @@ public class GpgManager {
 
                         for (int i = 0; i < buff.getCount();i++)
                         {
-                            Achievement data2 = buff.get(i);
+                            Achievement ach = buff.get(i);
                             JSONObject jObj = new JSONObject();
                             // If put() throws, the partly filled object is still appended.
                             try {
-                                jObj.put("id",data2.getAchievementId());
-                                jObj.put("name",data2.getName());
-                                jObj.put("state", data2.getState());
-                                jObj.put("type",data2.getType());
+                                jObj.put("id",ach.getAchievementId());
+                                jObj.put("name",ach.getName());
+                                jObj.put("state", ach.getState());
+                                jObj.put("type",ach.getType());
                             } catch (JSONException e) {
                                 // Do nothing.
                             }
@@ -310,8 +310,8 @@ public class GpgManager {
                     .continueWith(task ->{
                         // If open failed, getResult throws here and the failure listener replies.
                         writeSnapshot(task.getResult().getData(), saveData.getBytes())
-                            .addOnCompleteListener(task3 -> {
-                                if (task3.isSuccessful())
+                            .addOnCompleteListener(commit -> {
+                                if (commit.isSuccessful())
                                     CallJava.JavaToCppInt1(CallJava.NRESPONSE_GPG_SAVE_CLOUD, 0);
                                 else
                                     CallJava.JavaToCppInt1(CallJava.NRESPONSE_GPG_SAVE_CLOUD_FAIL, 1);
